@@ -42,8 +42,8 @@ public class MyCreation extends BaseActivity {
 
 
         File[] files = root.listFiles();
-        // A missing folder returns here, before the empty-view check below.
-        if (files == null) return;
+        // A missing folder (nothing saved yet) lists nothing, so the empty text shows too.
+        if (files == null) files = new File[0];
         //loop through all files in the directory
         for (int i = files.length - 1; i >= 0; i--) {
             String path = files[i].toString();

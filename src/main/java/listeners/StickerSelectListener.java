@@ -1,0 +1,5 @@
+package listeners;
+
+public interface StickerSelectListener {
+    void onStickerSelected(int position);
+}
