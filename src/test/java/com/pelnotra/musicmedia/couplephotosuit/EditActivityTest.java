@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -60,10 +61,20 @@ public class EditActivityTest {
     }
 
     @Test
-    public void doneWithEmptySlotToasts() {
+    public void doneCapturesOnlyWithBothPhotos() {
         a.findViewById(R.id.imgdone).performClick();
         assertEquals("first select image", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
+
+        Bitmap photo = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        photo1.setImageBitmap(photo);
+        ((ImageView) a.findViewById(R.id.imgglr2)).setImageBitmap(photo);
+        a.findViewById(R.id.imgdone).performClick();
+        ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(EditActivity2.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(126, next.requestCode);
+        assertEquals(View.GONE, a.findViewById(R.id.lout).getVisibility());
+        assertEquals(a.findViewById(R.id.main_frame).getHeight(), EditActivity.resultBitmap.getHeight());
     }
 
     @Test
