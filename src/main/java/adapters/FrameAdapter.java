@@ -12,6 +12,7 @@ import android.widget.ListAdapter;
 import listeners.FrameSelectListener;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /** Asset images, for FrameActivity's GridView and for EditActivity's RecyclerView. */
@@ -31,8 +32,8 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private ImageView show(ImageView view, int position) {
-        try {
-            view.setImageBitmap(BitmapFactory.decodeStream(context.getAssets().open(paths.get(position))));
+        try (InputStream stream = context.getAssets().open(paths.get(position))) {
+            view.setImageBitmap(BitmapFactory.decodeStream(stream));
         } catch (IOException e) {
             e.printStackTrace();
         }

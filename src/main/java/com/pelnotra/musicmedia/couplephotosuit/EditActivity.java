@@ -14,7 +14,6 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -92,14 +91,12 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         secondPhoto = findViewById(R.id.imgglr2);
 
         backButtonImage = findViewById(R.id.imgback);
-        // This fires on the first touch event rather than on a completed click.
-        backButtonImage.setOnTouchListener(new View.OnTouchListener() {
+        backButtonImage.setOnClickListener(new View.OnClickListener() {
             @Override
-            public boolean onTouch(View v, MotionEvent event) {
+            public void onClick(View v) {
 
                 onBackPressed();
 
-                return false;
             }
         });
 
@@ -195,14 +192,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         frameAdapter = new FrameAdapter(this, assetPaths, this);
         frameList.setAdapter(frameAdapter);
 
-        InputStream sourceAsset = null;
-
-        try {
-            sourceAsset = getAssets().open(String.valueOf(assetPaths.get(0)));
+        try (InputStream sourceAsset = getAssets().open(String.valueOf(assetPaths.get(0)))) {
+            backgroundImage.setImageBitmap(BitmapFactory.decodeStream(sourceAsset));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        backgroundImage.setImageBitmap(BitmapFactory.decodeStream(sourceAsset));
 
     }
 
@@ -266,8 +260,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onFrameSelected(int position) {
-        try {
-            InputStream sourceAsset = getAssets().open(String.valueOf(assetPaths.get(position)));
+        try (InputStream sourceAsset = getAssets().open(String.valueOf(assetPaths.get(position)))) {
             backgroundImage.setImageBitmap(BitmapFactory.decodeStream(sourceAsset));
         } catch (IOException e) {
             e.printStackTrace();
@@ -291,8 +284,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 pickedUri = videoData.getData();
                 try {
                     pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), pickedUri);
-                    // The failed-read path skips the crop step and shows a toast; the second slot
-                    // only logs.
+                    // The failed-read path skips the crop step and shows a toast.
                     pickedSlot = 1;
                     startActivityForResult(new Intent(this, CropImgActivity.class), cropFirstRequest);
                 } catch (IOException e) {
@@ -311,7 +303,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                     pickedSlot = 2;
                     startActivityForResult(new Intent(this, CropImgActivity.class), cropSecondRequest);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    Toast.makeText(this, "Cannot retrieve selected image", Toast.LENGTH_SHORT).show();
                 }
             }
             if (requestCode == cropSecondRequest) {

@@ -25,6 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.facebook.ads.h_2;
 import com.facebook.ads.j_2;
@@ -43,6 +44,7 @@ import filters.FilterFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -122,8 +124,8 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
     public static Bitmap loadAssetBitmap(Context context, String assetString) {
         Bitmap bitmap = null;
         AssetManager am = context.getAssets();
-        try {
-            bitmap = BitmapFactory.decodeStream(am.open(assetString));
+        try (InputStream stream = am.open(assetString)) {
+            bitmap = BitmapFactory.decodeStream(stream);
         } catch (IOException ignored) {
         }
         return bitmap;
@@ -143,12 +145,10 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
 
     private void initViews() {
         backButton = (ImageView) findViewById(R.id.goback);
-        // This fires on every touch event the button receives, not on a completed click.
-        backButton.setOnTouchListener(new View.OnTouchListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
+            public void onClick(View view) {
                 onBackPressed();
-                return false;
             }
         });
         imageDisplay = (SaturationView) findViewById(R.id.img_display);
@@ -198,9 +198,10 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
 
     /**
      * Writes a JPEG at quality 100 to <external storage>/<app_name>/yyyyMMdd_HHmmss.jpg. Two saves
-     * within the same second get the same name, and the second overwrites the first.
+     * within the same second get the same name, and the second overwrites the first. Returns false
+     * when the file could not be written.
      */
-    private void saveBitmap(Bitmap bitmap) {
+    private boolean saveBitmap(Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
         File sdCard = Environment.getExternalStorageDirectory();
         String rootpath = sdCard.getAbsolutePath();
@@ -216,9 +217,8 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
         // Set before the write, so it holds the path even if writing then fails.
         ImageStore.imagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name)+ "/"+imageName;
         Log.d("cache uri=", cacheUri);
-        try {
-            OutputStream stream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+        try (OutputStream stream = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) throw new IOException("JPEG not written");
             stream.flush();
             stream.close();
 
@@ -227,10 +227,10 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
             // Sent only after the stream is closed without error. It asks the media scanner to
             // index the new file.
             getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
-
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
-
+            return false;
         }
     }
 
@@ -357,7 +357,10 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
             inEditListener.onExitEdit();
             resultBitmap = captureView(stickerContainer);
 
-            saveBitmap(resultBitmap);
+            if (!saveBitmap(resultBitmap)) {
+                Toast.makeText(this, "Cannot save image", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent intent = new Intent(this, ShareActivity.class);
             // Request 126 is matched in onActivityResult, which closes this screen when
             // ShareActivity.finishRequested is set.
@@ -477,22 +480,23 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
                 }
 
                 // apply the chosen effect after a delay while the progress card is shown
+                final boolean original = showOriginal;
+                // Reset so the next non-zero choice goes through the filter branch.
+                showOriginal = false;
+                final com.zomato.photofilters.imageprocessors.a_2 filter = currentFilter;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Each tap posts its own runnable. They run in tap order and read
-                        // showOriginal and currentFilter as they are at run time, not as they were
-                        // at tap time.
-                        if (showOriginal) {
+                        // Each tap posts its own runnable. They run in tap order and apply the
+                        // choice as it was at tap time, so the last tap wins.
+                        if (original) {
                             imageDisplay.setImageBitmap(baseBitmap);
-                            // Reset so the next non-zero choice goes through the filter branch.
-                            showOriginal = false;
                         } else {
                             // Each effect starts from a fresh mutable copy of baseBitmap rather
                             // than the previously shown result. Choosing effect 3 and then effect
                             // 5 therefore shows only effect 5's output.
                             effectBitmap = baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                            imageDisplay.setImageBitmap(currentFilter.a(effectBitmap));
+                            imageDisplay.setImageBitmap(filter.a(effectBitmap));
                         }
                         effectProgress.setVisibility(View.GONE);
                     }

@@ -16,6 +16,7 @@ import com.pelnotra.musicmedia.splashexit.activity.BaseActivity;
 import adapters.FrameAdapter;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -57,10 +58,10 @@ public class FrameActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                try {
+                try (InputStream stream = getAssets().open(framePaths.get(i))) {
                     // Decoded before EditActivity starts, so selectedFrame is already set when it
                     // runs. If opening fails, the error is logged and EditActivity is not started.
-                    selectedFrame = BitmapFactory.decodeStream(getAssets().open(framePaths.get(i)));
+                    selectedFrame = BitmapFactory.decodeStream(stream);
                     startActivityForResult(new Intent(FrameActivity.this, EditActivity.class),126);
                 } catch (IOException e) {
                     e.printStackTrace();

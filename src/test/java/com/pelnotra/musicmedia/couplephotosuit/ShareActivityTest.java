@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,5 +59,18 @@ public class ShareActivityTest {
         assertTrue(ShareActivity.finishRequested && share.isFinishing());
         shadowOf(editor).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void failedSaveOpensNoShareScreen() throws Exception {
+        EditActivity.resultBitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        // A file where the folder should be, so the JPEG cannot be written
+        File dir = new File(Environment.getExternalStorageDirectory(), "Couple Photo Suit");
+        dir.getParentFile().mkdirs();
+        assertTrue(dir.createNewFile());
+        EditActivity2 editor = Robolectric.buildActivity(EditActivity2.class).setup().get();
+        editor.findViewById(R.id.save).performClick();
+        assertNull(shadowOf(editor).getNextStartedActivityForResult());
+        assertEquals("Cannot save image", ShadowToast.getTextOfLatestToast());
     }
 }
