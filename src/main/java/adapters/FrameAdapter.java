@@ -2,17 +2,16 @@ package adapters;
 
 import android.content.Context;
 import android.database.DataSetObserver;
-import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 
+import com.pelnotra.musicmedia.couplephotosuit.EditActivity2;
+
 import listeners.FrameSelectListener;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 /** Asset images, for FrameActivity's GridView and for EditActivity's RecyclerView. */
@@ -32,11 +31,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private ImageView show(ImageView view, int position) {
-        try (InputStream stream = context.getAssets().open(paths.get(position))) {
-            view.setImageBitmap(BitmapFactory.decodeStream(stream));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        view.setImageBitmap(EditActivity2.loadAssetBitmap(context, paths.get(position)));
         return view;
     }
 
