@@ -49,11 +49,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     ImageView backgroundImage, frameImage;
     ArrayList<String> assetPaths;
     public static Bitmap resultBitmap;
-    RecyclerView frameList;
-    FrameAdapter frameAdapter;
+    RecyclerView backgroundList;
+    FrameAdapter backgroundAdapter;
     ImageView firstPhoto, secondPhoto, doneButton, pickFirstButton, pickSecondButton;
+    ImageView backgroundButton;
     ImageView backButton;
-    ImageView backButtonImage;
     LinearLayout outerLayout;
     LinearLayout manLayout, womanLayout, suitsLayout;
     FrameLayout mainFrame;
@@ -90,8 +90,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         outerLayout = findViewById(R.id.lout);
         secondPhoto = findViewById(R.id.imgglr2);
 
-        backButtonImage = findViewById(R.id.imgback);
-        backButtonImage.setOnClickListener(new View.OnClickListener() {
+        backButton = findViewById(R.id.imgback);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -151,7 +151,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         // The frame bitmap comes from the static FrameActivity.selectedFrame.
         frameImage.setImageBitmap(FrameActivity.selectedFrame);
-        frameList = findViewById(R.id.framelistview);
+        backgroundList = findViewById(R.id.framelistview);
 
         pickFirstButton = findViewById(R.id.img1);
         pickFirstButton.setOnClickListener(this);
@@ -159,8 +159,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         pickSecondButton = findViewById(R.id.img2);
         pickSecondButton.setOnClickListener(this);
 
-        backButton = findViewById(R.id.back);
-        backButton.setOnClickListener(this);
+        backgroundButton = findViewById(R.id.back);
+        backgroundButton.setOnClickListener(this);
 
         doneButton = findViewById(R.id.imgdone);
         doneButton.setOnClickListener(this);
@@ -170,9 +170,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    private void loadAssetFrames(String type) {
+    private void loadBackgrounds(String type) {
         assetPaths = new ArrayList<>();
-        assetPaths.clear();
         try {
             String[] fnames = getResources().getAssets().list(type);
             if (fnames != null)
@@ -185,14 +184,14 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         // FrameAdapter gets the same list that onFrameSelected indexes, so a position maps to one
         // asset path.
-        frameList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL,
+        backgroundList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL,
                 false));
-        frameList.setItemAnimator(new DefaultItemAnimator());
+        backgroundList.setItemAnimator(new DefaultItemAnimator());
 
-        frameAdapter = new FrameAdapter(this, assetPaths, this);
-        frameList.setAdapter(frameAdapter);
+        backgroundAdapter = new FrameAdapter(this, assetPaths, this);
+        backgroundList.setAdapter(backgroundAdapter);
 
-        try (InputStream sourceAsset = getAssets().open(String.valueOf(assetPaths.get(0)))) {
+        try (InputStream sourceAsset = getAssets().open(assetPaths.get(0))) {
             backgroundImage.setImageBitmap(BitmapFactory.decodeStream(sourceAsset));
         } catch (IOException e) {
             e.printStackTrace();
@@ -260,7 +259,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onFrameSelected(int position) {
-        try (InputStream sourceAsset = getAssets().open(String.valueOf(assetPaths.get(position)))) {
+        try (InputStream sourceAsset = getAssets().open(assetPaths.get(position))) {
             backgroundImage.setImageBitmap(BitmapFactory.decodeStream(sourceAsset));
         } catch (IOException e) {
             e.printStackTrace();
@@ -275,13 +274,13 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      * returns is what gets shown.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent videoData) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.onActivityResult(requestCode, resultCode, videoData);
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == pickFirstRequest) {
 
-                pickedUri = videoData.getData();
+                pickedUri = data.getData();
                 try {
                     pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), pickedUri);
                     // The failed-read path skips the crop step and shows a toast.
@@ -296,7 +295,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             }
             if (requestCode == pickSecondRequest) {
 
-                pickedUri = videoData.getData();
+                pickedUri = data.getData();
                 try {
                     pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), pickedUri);
                     // pickedSlot 2 marks the second photo for the crop screen.
@@ -323,16 +322,16 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.img1:
                 pickFirstPhoto();
-                // The frame list is hidden while photos are picked or the result is built; the
-                // back button shows it again.
-                frameList.setVisibility(View.GONE);
+                // The background list is hidden while photos are picked or the result is built;
+                // the Background button shows it again.
+                backgroundList.setVisibility(View.GONE);
                 break;
             case R.id.img2:
                 pickSecondPhoto();
-                frameList.setVisibility(View.GONE);
+                backgroundList.setVisibility(View.GONE);
                 break;
             case R.id.imgdone:
-                frameList.setVisibility(View.GONE);
+                backgroundList.setVisibility(View.GONE);
                 // Both photo slots must hold an image before capturing. resultBitmap is static so
                 // EditActivity2 can read it, and onResume shows outerLayout again after the
                 // return.
@@ -347,7 +346,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
                 break;
             case R.id.back:
-                frameList.setVisibility(View.VISIBLE);
+                backgroundList.setVisibility(View.VISIBLE);
                 break;
 
 
@@ -368,9 +367,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             }
         }, 5000);
         loadInterstitialAd();
-        // bindViews must run before loadAssetFrames, which uses frameList and backgroundImage.
+        // bindViews must run before loadBackgrounds, which uses backgroundList and backgroundImage.
         bindViews();
-        loadAssetFrames("back");
+        loadBackgrounds("back");
 
     }
 
