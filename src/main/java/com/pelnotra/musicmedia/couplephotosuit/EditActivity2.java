@@ -75,7 +75,7 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
 
 
 
-    private TwoLineSeekBar opacitySeekBar;
+    private TwoLineSeekBar saturationSeekBar;
 
 
     SaturationView saturationView;
@@ -100,12 +100,12 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
 
     ImageView backButton;
 
-    private EffectAdapter effectAdapterView;
+    private EffectAdapter effectAdapter;
     RecyclerView stickerList;
     LinearLayout toolPanel;
     ImageView effectButton;
 
-    ImageView opacityButton;
+    ImageView saturationButton;
     ImageView stickerButton, saveButton;
     ImageView textButton;
     FrameLayout stickerContainer;
@@ -167,12 +167,12 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
         toolPanel = (LinearLayout) findViewById(R.id.linearlayout);
         stickerContainer = (FrameLayout) findViewById(R.id.framelayout);
         mainFrame = (FrameLayout) findViewById(R.id.mainframlayout);
-        opacitySeekBar = (TwoLineSeekBar) findViewById(R.id.sbOpacity1);
+        saturationSeekBar = (TwoLineSeekBar) findViewById(R.id.sbOpacity1);
         toolPanel.setVisibility(View.GONE);
         effectButton = (ImageView) findViewById(R.id.effect);
         effectButton.setOnClickListener(this);
-        opacityButton = (ImageView) findViewById(R.id.opacitybtn);
-        opacityButton.setOnClickListener(this);
+        saturationButton = (ImageView) findViewById(R.id.opacitybtn);
+        saturationButton.setOnClickListener(this);
         stickerButton = (ImageView) findViewById(R.id.Imagesticker);
         stickerButton.setOnClickListener(this);
         textButton = (ImageView) findViewById(R.id.text);
@@ -180,10 +180,10 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
         saveButton = (ImageView) findViewById(R.id.save);
         saveButton.setOnClickListener(this);
         // Only this callback changes the image; the other one is left empty.
-        opacitySeekBar.setOnSeekChangeListener(new TwoLineSeekBar.a_2() {
+        saturationSeekBar.setOnSeekChangeListener(new TwoLineSeekBar.a_2() {
             @Override
             public void a(float startValue, float endValue) {
-                // Divides by 10. With the value 1000 set in setupOpacitySeekBar this gives
+                // Divides by 10. With the value 1000 set in setupSaturationSeekBar this gives
                 // saturation 100, and 500 gives 50.
                 imageDisplay.setSaturation(startValue / 10);
             }
@@ -202,7 +202,7 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
      * when the file could not be written.
      */
     private boolean saveBitmap(Bitmap bitmap) {
-        Log.v("TAG", "saveImageInCache is called");
+        Log.v("TAG", "saveBitmap is called");
         File sdCard = Environment.getExternalStorageDirectory();
         String rootpath = sdCard.getAbsolutePath();
         String appname = this.getResources().getString(R.string.app_name);
@@ -211,12 +211,11 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageName = fileName + ".jpg";
         File file = new File(dir, imageName);
-        file.renameTo(file);
 
-        String cacheUri = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + imageName;
+        String fileUri = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + imageName;
         // Set before the write, so it holds the path even if writing then fails.
         ImageStore.imagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name)+ "/"+imageName;
-        Log.d("cache uri=", cacheUri);
+        Log.d("file uri=", fileUri);
         try (OutputStream stream = new FileOutputStream(file)) {
             if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) throw new IOException("JPEG not written");
             stream.flush();
@@ -251,7 +250,6 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
      */
     private void loadStickerList(String folder) {
         stickerPaths = new ArrayList<String>();
-        stickerPaths.clear();
         try {
             String[] files = getResources().getAssets().list(folder);
             if (files != null) {
@@ -273,7 +271,7 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
      * Reached only when AddTextActivity returns RESULT_OK for request 7. The new sticker fills the
      * container and becomes the current one, and the previous sticker leaves edit mode.
      */
-    private void addDefaultSticker() {
+    private void addTextSticker() {
         StickerView currentSticker = new StickerView(this);
         currentSticker.setBitmap(BitmapHolder.bitmap);
         stickerContainer.addView(currentSticker, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
@@ -395,16 +393,16 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
         effectItems.add(new EffectItem(R.drawable.eff));
         effectItems.add(new EffectItem(R.drawable.eff));
         effectItems.add(new EffectItem(R.drawable.eff));
-        effectAdapterView = new EffectAdapter(this, effectItems);
+        effectAdapter = new EffectAdapter(this, effectItems);
         effectProgress = (CardView) findViewById(R.id.llProgress);
-        effectList.setAdapter(effectAdapterView);
+        effectList.setAdapter(effectAdapter);
         effectList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Shown at once and hidden only by the delayed runnable, 3 s after each tap.
                 effectProgress.setVisibility(View.VISIBLE);
-                effectAdapterView.setSelectedPosition(position);
-                effectAdapterView.notifyDataSetChanged();
+                effectAdapter.setSelectedPosition(position);
+                effectAdapter.notifyDataSetChanged();
                 selectedEffect = position;
                 switch (position) {
                     case 0:
@@ -513,10 +511,10 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
     /**
      * Starts at 1000, the same value the seek listener divides by 10.
      */
-    private void setupOpacitySeekBar() {
-        opacitySeekBar.a();
-        opacitySeekBar.a(0,1000,0,1.0f);
-        opacitySeekBar.setValue(1000);
+    private void setupSaturationSeekBar() {
+        saturationSeekBar.a();
+        saturationSeekBar.a(0,1000,0,1.0f);
+        saturationSeekBar.setValue(1000);
     }
 
     /**
@@ -579,14 +577,14 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * -1 is RESULT_OK. Request 7 comes from AddTextActivity and request 126 from ShareActivity.
+     * Request 7 comes from AddTextActivity and request 126 from ShareActivity.
      * The two checks are independent, and the 126 check ignores resultCode.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (resultCode == -1 && requestCode == 7) {
-            addDefaultSticker();
+        if (resultCode == RESULT_OK && requestCode == 7) {
+            addTextSticker();
         }
         if (ShareActivity.finishRequested&&requestCode==126){
             finish();
@@ -605,11 +603,11 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
                 toolPanel.setVisibility(View.VISIBLE);
                 stickerList.setVisibility(View.VISIBLE);
                 effectList.setVisibility(View.GONE);
-                opacitySeekBar.setVisibility(View.GONE);
+                saturationSeekBar.setVisibility(View.GONE);
                 break;
             case R.id.opacitybtn:
                 toolPanel.setVisibility(View.VISIBLE);
-                opacitySeekBar.setVisibility(View.VISIBLE);
+                saturationSeekBar.setVisibility(View.VISIBLE);
                 effectList.setVisibility(View.GONE);
                 stickerList.setVisibility(View.GONE);
                 break;
@@ -620,7 +618,7 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
                 toolPanel.setVisibility(View.GONE);
                 effectList.setVisibility(View.GONE);
                 stickerList.setVisibility(View.GONE);
-                opacitySeekBar.setVisibility(View.GONE);
+                saturationSeekBar.setVisibility(View.GONE);
                 Intent intent = new Intent(EditActivity2.this, AddTextActivity.class);
                 startActivityForResult(intent, 7);
                 break;
@@ -629,14 +627,14 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
                 toolPanel.setVisibility(View.VISIBLE);
                 effectList.setVisibility(View.VISIBLE);
                 stickerList.setVisibility(View.GONE);
-                opacitySeekBar.setVisibility(View.GONE);
+                saturationSeekBar.setVisibility(View.GONE);
                 break;
         }
     }
 
     /**
      * Order matters. baseBitmap must be read before initViews displays it. initViews must run
-     * before setupOpacitySeekBar and loadStickerList, which use the views it looks up.
+     * before setupSaturationSeekBar and loadStickerList, which use the views it looks up.
      * setupEffectList assigns effectList, which onClick dereferences. adProgressLayout is looked
      * up before setupInterstitialAd, whose callbacks hide it.
      */
@@ -659,7 +657,7 @@ public class EditActivity2 extends AppCompatActivity implements View.OnClickList
         }, 5000);
         setupInterstitialAd();
         initViews();
-        setupOpacitySeekBar();
+        setupSaturationSeekBar();
         setupEffectList();
         loadStickerList("sticker");
     }
