@@ -32,7 +32,6 @@ public class FrameActivity extends BaseActivity {
     private void loadFramePaths(String folder) {
 
         framePaths = new ArrayList<String>();
-        framePaths.clear();
         try {
             String[] files = getResources().getAssets().list(folder);
             // A missing or empty folder gives an empty grid.

@@ -47,17 +47,16 @@ public class MyCreation extends BaseActivity {
         //loop through all files in the directory
         for (int i = files.length - 1; i >= 0; i--) {
             String path = files[i].toString();
-            File f = new File(path);
-            Log.d(f.length() + "", f.length() + "");
+            Log.d(files[i].length() + "", files[i].length() + "");
 
-            if (f.length() <= 1024) { //files of 1 KB or less are skipped
+            if (files[i].length() <= 1024) { //files of 1 KB or less are skipped
                 Log.e("Invalid Image", "Delete Image");
             } else {
 
 
                 // The check uses contains and is case-sensitive. "a.jpg.tmp" is listed, while
                 // "A.JPG" is not.
-                if (f.toString().contains(".jpg") || f.toString().contains(".png") || f.toString().contains(".jpeg")) {
+                if (path.contains(".jpg") || path.contains(".png") || path.contains(".jpeg")) {
                     creationPaths.add(path);
 
                 }
@@ -92,27 +91,16 @@ public class MyCreation extends BaseActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                adapter.getItemId(i);
-
-
                 selectedPosition=i;
                 final Dialog dialog = new Dialog(MyCreation.this, android.R.style.Theme_Translucent);
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-
-                double y = dm.heightPixels;
-                y = y * 1.00;
-
-                double x = dm.widthPixels;
-                x = x * 1.00;
-
-
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView(R.layout.activity_full_screen_view);
                 // Sizes the dialog to the display's full width and height in pixels.
-                dialog.getWindow().setLayout((int) x, (int) y);
+                dialog.getWindow().setLayout(dm.widthPixels, dm.heightPixels);
 
                 dialog.setCanceledOnTouchOutside(true);
 
