@@ -5,10 +5,10 @@ package com.zomato.photofilters.imageprocessors;
 import android.graphics.Bitmap;
 
 public class a_2 {
-    private final float[] m;
+    private final float[] matrix;
 
-    public a_2(float[] m) {
-        this.m = m;
+    public a_2(float[] matrix) {
+        this.matrix = matrix;
     }
 
     // Filters the mutable bitmap in place and returns it.
@@ -26,7 +26,7 @@ public class a_2 {
     }
 
     private int row(int i, int r, int g, int b, int a) {
-        float v = m[i] * r + m[i + 1] * g + m[i + 2] * b + m[i + 3] * a + m[i + 4];
+        float v = matrix[i] * r + matrix[i + 1] * g + matrix[i + 2] * b + matrix[i + 3] * a + matrix[i + 4];
         return Math.max(0, Math.min(255, Math.round(v)));
     }
 }
